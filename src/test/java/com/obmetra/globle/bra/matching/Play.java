@@ -29,7 +29,7 @@ final class Play {
     }
 
     static <T extends Activity> T start(Class<T> screen, String level) {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (level != null) {
             intent.putExtra("level", level);
