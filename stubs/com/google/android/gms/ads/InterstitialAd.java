@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    /** The ad library's code for a request that could not reach the network. */
-    static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
@@ -23,7 +20,8 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
-            adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+            // 2: the ad library's code for a request that could not reach the network
+            adListener.onAdFailedToLoad(2);
         }
     }
 

@@ -45,11 +45,13 @@ public class LevelPickerTest {
         assertEquals(R.drawable.app_level3_unlocked, resource(tiles[2].getBackground()));
         tap(tiles[3]);
         assertNull(started(picker));
+        assertNull(((Sounds) field(picker, "objSounds")).mp);
 
         tap(tiles[2]);
         Intent intent = started(picker);
         assertEquals(game.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("level"));
+        assertNotNull(((Sounds) field(picker, "objSounds")).mp);
     }
 
     @Test
