@@ -172,6 +172,15 @@ public class PlayGame_EasyActivity extends Activity {
 		startActivity(i);
 		finish();
 	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(playgameeasyactivity == this)
+		{
+			playgameeasyactivity = null;
+		}
+	}
 	public void imgR1C1OnClickListener(View v) {
 
 		buttonClickListener(easy_img_R1C1, 0);
@@ -491,7 +500,12 @@ public class PlayGame_EasyActivity extends Activity {
 									editor.putInt("MinMovesEasy", count);
 									editor.commit();
 								}
-								levelCompleteDialog(rating);
+								// A screen that was left meanwhile keeps the scores above but shows
+								// no dialog.
+								if(!isFinishing())
+								{
+									levelCompleteDialog(rating);
+								}
 							}
 						}, 1500);
 					}
@@ -771,6 +785,7 @@ public class PlayGame_EasyActivity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation) 
 					{
+						dialog.dismiss();
 						interstitialAd = new InterstitialAd(getApplicationContext());
 						interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
 						
@@ -805,6 +820,8 @@ public class PlayGame_EasyActivity extends Activity {
 							i.putExtra("level",Integer.toString(level));
 							PlayGame_EasyActivity.this.startActivity(i);
 						}
+						// The next level replaces this screen.
+						finish();
 					}
 				});
 			}

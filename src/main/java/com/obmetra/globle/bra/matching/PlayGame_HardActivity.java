@@ -200,7 +200,8 @@ public class PlayGame_HardActivity extends Activity {
 	
 	private InterstitialAd interstitial;
 	/**
-	 * Static handle to the most recently created instance, set in onCreate.
+	 * Static handle to the most recently created instance, set in onCreate and cleared in
+	 * onDestroy.
 	 */
 	static PlayGame_HardActivity playgamehardactivity;
 
@@ -219,6 +220,13 @@ public class PlayGame_HardActivity extends Activity {
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(playgamehardactivity==this)
+			playgamehardactivity=null;
 	}
 
 	/**
@@ -606,7 +614,10 @@ public class PlayGame_HardActivity extends Activity {
 									editor.commit();									
 								}
 
-								levelCompleteDialog(rating);
+								// A screen that was left meanwhile keeps the scores above but shows
+								// no dialog.
+								if(!isFinishing())
+									levelCompleteDialog(rating);
 
 
 							}
@@ -779,9 +790,12 @@ public class PlayGame_HardActivity extends Activity {
 						// this screen.
 						if(level<6)
 						{
+							// The next level replaces this screen.
+							dialog.dismiss();
 							Intent i=new Intent(PlayGame_HardActivity.this,PlayGame_HardActivity.class);
 							i.putExtra("level", Integer.toString(level+1));
 							startActivity(i);
+							finish();
 						}
 						else if(level==6){
 							Toast.makeText(getApplicationContext(), "Your all level complete", 100).show();

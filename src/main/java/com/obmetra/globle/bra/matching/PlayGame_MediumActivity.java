@@ -80,7 +80,8 @@ public class PlayGame_MediumActivity extends Activity {
 	private InterstitialAd interstitialAd;
 
 	/**
-	 * This always holds the most recently created game, because each onCreate overwrites it.
+	 * This always holds the most recently created game, because each onCreate overwrites it, until
+	 * onDestroy clears it.
 	 */
 	static PlayGame_MediumActivity playgamemediumactivity;
 
@@ -198,6 +199,13 @@ public class PlayGame_MediumActivity extends Activity {
 		startActivity(i);
 		finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (playgamemediumactivity == this)
+			playgamemediumactivity = null;
 	}
 
 	/**
@@ -460,7 +468,10 @@ public class PlayGame_MediumActivity extends Activity {
 									editor.commit();
 								}
 
-								levelCompleteDialog(starsToShow);
+								// A screen that was left meanwhile keeps the scores above but shows
+								// no dialog.
+								if (!isFinishing())
+									levelCompleteDialog(starsToShow);
 							}
 						}, 1500);
 
@@ -709,6 +720,7 @@ public class PlayGame_MediumActivity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation) {
 
+						dialog.dismiss();
 						interstitialAd = new InterstitialAd(
 								getApplicationContext());
 						interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
@@ -756,7 +768,8 @@ public class PlayGame_MediumActivity extends Activity {
 
 							startActivity(i);
 						}
-
+						// The next level replaces this screen.
+						finish();
 					}
 				});
 			}

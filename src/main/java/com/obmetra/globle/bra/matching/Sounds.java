@@ -4,8 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * Plays short sounds; each call creates a new MediaPlayer from a raw resource and keeps only the
- * latest in mp.
+ * Plays short sounds; each call creates a new MediaPlayer from a raw resource, keeps only the
+ * latest in mp, and releases each player when its sound ends.
  */
 public class Sounds {
 
@@ -19,11 +19,13 @@ public class Sounds {
 
     public void playButtonClickSound() {
         mp = MediaPlayer.create(context, R.raw.btn_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
     public void playBubbleSound() {
         mp = MediaPlayer.create(context, R.raw.bubble_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

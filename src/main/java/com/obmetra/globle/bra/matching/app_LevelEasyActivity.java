@@ -48,7 +48,8 @@ public class app_LevelEasyActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_level_easy);
-        // The static field holds the most recently created instance of this screen.
+        // The static field holds the most recently created instance of this screen, until it is
+        // destroyed.
         appleveleasyactivity = this;
 
 
@@ -64,13 +65,14 @@ public class app_LevelEasyActivity extends Activity {
         // The toast appears every time, whether or not the interstitial ends up loading.
         Toast.makeText(getApplicationContext(),"Please wait ad loading...",Toast.LENGTH_SHORT).show();
 
-        // The interstitial shows itself as soon as it loads. A failed load is ignored, so the
-        // level grid works without it.
+        // The interstitial shows itself as soon as it loads, unless a level or Back has already
+        // left this screen. A failed load is ignored, so the level grid works without it.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adshown = true;
-                interstitialAd.show();
+                if (adshown) {
+                    interstitialAd.show();
+                }
             }
 
             @Override
@@ -215,5 +217,13 @@ public class app_LevelEasyActivity extends Activity {
         Intent i = new Intent(this, GameLevelActivity.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appleveleasyactivity == this) {
+            appleveleasyactivity = null;
+        }
     }
 }

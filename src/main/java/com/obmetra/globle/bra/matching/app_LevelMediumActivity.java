@@ -47,7 +47,8 @@ public class app_LevelMediumActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_level_medium);
-        // The static field holds the most recently created instance of this screen.
+        // The static field holds the most recently created instance of this screen, until it is
+        // destroyed.
         applevelmediumactivity=this;
 
 
@@ -63,13 +64,14 @@ public class app_LevelMediumActivity extends Activity {
         // The toast appears every time, whether or not the interstitial ends up loading.
         Toast.makeText(getApplicationContext(),"Please wait ad loading...",Toast.LENGTH_SHORT).show();
 
-        // The interstitial shows itself as soon as it loads. A failed load is ignored, so the
-        // level grid works without it.
+        // The interstitial shows itself as soon as it loads, unless a level or Back has already
+        // left this screen. A failed load is ignored, so the level grid works without it.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adshown = true;
-                interstitialAd.show();
+                if (adshown) {
+                    interstitialAd.show();
+                }
             }
 
             @Override
@@ -214,5 +216,13 @@ public class app_LevelMediumActivity extends Activity {
         Intent i = new Intent(getApplicationContext(), GameLevelActivity.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (applevelmediumactivity == this) {
+            applevelmediumactivity = null;
+        }
     }
 }

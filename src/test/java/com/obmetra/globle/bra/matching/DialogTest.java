@@ -27,14 +27,16 @@ public class DialogTest {
     public void levelCompleteButtons() {
         PlayGame_EasyActivity game = start(PlayGame_EasyActivity.class, "1");
         Dialog dialog = clearBoard(game);
-        tap(dialog, R.id.btnNext);
-        assertGame(started(game), PlayGame_EasyActivity.class, "2");
-        assertEquals("Please wait ad loading...", ShadowToast.getTextOfLatestToast());
         tap(dialog, R.id.btnReplay);
         Intent replay = started(game);
         assertGame(replay, PlayGame_EasyActivity.class, "1");
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, replay.getFlags());
         assertFalse(dialog.isShowing());
+
+        game = start(PlayGame_EasyActivity.class, "1");
+        tap(clearBoard(game), R.id.btnNext);
+        assertGame(started(game), PlayGame_EasyActivity.class, "2");
+        assertEquals("Please wait ad loading...", ShadowToast.getTextOfLatestToast());
 
         game = start(PlayGame_EasyActivity.class, "1");
         tap(clearBoard(game), R.id.btnLevels);

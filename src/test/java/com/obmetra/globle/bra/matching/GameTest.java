@@ -54,6 +54,16 @@ public class GameTest {
     }
 
     @Test
+    public void backBeforeTheDialogKeepsScoresAndShowsNoDialog() {
+        PlayGame_EasyActivity game = start(PlayGame_EasyActivity.class, "1");
+        turnAllPairs(game);
+        game.onBackPressed();
+        advance(1500);
+        assertNull(dialog());
+        assertEquals(3, pref().getInt("easy_level_1_rating", 0));
+    }
+
+    @Test
     public void wrongPairLocksBoardThenTurnsBackAfterOneSecond() {
         PlayGame_EasyActivity game = start(PlayGame_EasyActivity.class, "1");
         int other = 1;

@@ -34,6 +34,8 @@ public class HomeAndSoundTest {
         PlayGame_EasyActivity game = start(PlayGame_EasyActivity.class, "1");
         tap(game.aryImageViews[0]);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.objSounds.mp).getState());
+        advance(10000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.objSounds.mp).getState());
 
         GameLevelActivity launcher = start(GameLevelActivity.class, null);
         tap(launcher.tbSound);

@@ -2,17 +2,24 @@ package com.obmetra.globle.bra.matching;
 
 import static com.obmetra.globle.bra.matching.Play.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +58,32 @@ public class LevelPickerTest {
         Intent intent = started(picker);
         assertEquals(game.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("level"));
-        assertNotNull(((Sounds) field(picker, "objSounds")).mp);
+        MediaPlayer click = ((Sounds) field(picker, "objSounds")).mp;
+        advance(10000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
+    }
+
+    @Test
+    public void interstitialLoadedAfterALevelOpensIsNotShown() throws Exception {
+        app_LevelMediumActivity picker = start(app_LevelMediumActivity.class, null);
+        Field adListener = InterstitialAd.class.getDeclaredField("adListener");
+        adListener.setAccessible(true);
+        AdListener listener = (AdListener) adListener.get(field(picker, "interstitialAd"));
+        int[] shown = {0};
+        Field interstitialAd = app_LevelMediumActivity.class.getDeclaredField("interstitialAd");
+        interstitialAd.setAccessible(true);
+        interstitialAd.set(picker, new InterstitialAd(picker) {
+            @Override
+            public void show() {
+                shown[0]++;
+            }
+        });
+        listener.onAdLoaded();
+        assertEquals(1, shown[0]);
+
+        tap(picker.aryLinearLayout[0]);
+        listener.onAdLoaded();
+        assertEquals(1, shown[0]);
     }
 
     @Test

@@ -84,6 +84,13 @@ final class Play {
 
     /** Turns up every pair, one after another, and waits until the level-complete dialog shows. */
     static Dialog clearBoard(Activity game) {
+        turnAllPairs(game);
+        advance(1500);
+        return dialog();
+    }
+
+    /** Turns up every pair, one after another, and waits no longer than the last tap. */
+    static void turnAllPairs(Activity game) {
         Integer[] images = (Integer[]) field(game, "aryImages");
         ImageView[] tiles = tiles(game);
         boolean[] done = new boolean[tiles.length];
@@ -96,8 +103,6 @@ final class Play {
                 }
             }
         }
-        advance(1500);
-        return dialog();
     }
 
     /** Turns up two tiles that differ, before any match, and waits until both are face down. */
