@@ -102,7 +102,7 @@ public class PlayGame_MediumActivity extends Activity {
 		// Load AdRequest
 		av.loadAd(adRequest);
 
-		pref = getApplicationContext().getSharedPreferences("Pref", 0);
+		pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
 		objSounds = new Sounds(getApplicationContext());
 
 		arylstImageViews = new ArrayList<ImageView>();
@@ -326,22 +326,22 @@ public class PlayGame_MediumActivity extends Activity {
 				// The move limit starts at 65 on level 1 and drops by 3 per level, down to 50 on
 				// level 6. Because the test is equality, the dialog shows only once, exactly when
 				// the limit is reached. Levels outside 1 to 6 have no limit.
-				if (count == ((40 + 25)))
+				if (count == 65)
 					levelReCompleteDialog();
 			} else if (level == 2) {
-				if (count == ((40 + 22)))
+				if (count == 62)
 					levelReCompleteDialog();
 			} else if (level == 3) {
-				if (count == ((40 + 19)))
+				if (count == 59)
 					levelReCompleteDialog();
 			} else if (level == 4) {
-				if (count == ((40 + 16)))
+				if (count == 56)
 					levelReCompleteDialog();
 			} else if (level == 5) {
-				if (count == ((40 + 13)))
+				if (count == 53)
 					levelReCompleteDialog();
 			} else if (level == 6) {
-				if (count == ((40 + 10)))
+				if (count == 50)
 					levelReCompleteDialog();
 			}
 
