@@ -29,7 +29,7 @@ public class GameLevelActivity extends Activity {
 
         pref = getApplicationContext().getSharedPreferences("Pref",
                 MODE_PRIVATE);
-        tbSound = (ToggleButton) findViewById(R.id.tbSound);
+        tbSound = findViewById(R.id.tbSound);
         tbSound.setChecked(pref.getBoolean("isSoundEnabled", true));
     }
 

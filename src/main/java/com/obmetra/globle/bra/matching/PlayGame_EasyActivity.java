@@ -80,7 +80,7 @@ public class PlayGame_EasyActivity extends Activity {
 		setContentView(R.layout.app_easy_game);
 		playgameeasyactivity = this;
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 	    
 		AdRequest adRequest = new AdRequest.Builder().build();
 		 
@@ -90,21 +90,21 @@ public class PlayGame_EasyActivity extends Activity {
 				MODE_PRIVATE);
 		objSounds = new Sounds(getApplicationContext());
 		arylstImageViews = new ArrayList<ImageView>();
-		easy_img_R1C1 = (ImageView) findViewById(R.id.easy_img_R1C1);
-		easy_img_R1C2 = (ImageView) findViewById(R.id.easy_img_R1C2);
-		easy_img_R1C3 = (ImageView) findViewById(R.id.easy_img_R1C3);
-		easy_img_R2C1 = (ImageView) findViewById(R.id.easy_img_R2C1);
-		easy_img_R2C2 = (ImageView) findViewById(R.id.easy_img_R2C2);
-		easy_img_R2C3 = (ImageView) findViewById(R.id.easy_img_R2C3);
-		easy_img_R3C1 = (ImageView) findViewById(R.id.easy_img_R3C1);
-		easy_img_R3C2 = (ImageView) findViewById(R.id.easy_img_R3C2);
-		easy_img_R3C3 = (ImageView) findViewById(R.id.easy_img_R3C3);
-		easy_img_R4C1 = (ImageView) findViewById(R.id.easy_img_R4C1);
-		easy_img_R4C2 = (ImageView) findViewById(R.id.easy_img_R4C2);
-		easy_img_R4C3 = (ImageView) findViewById(R.id.easy_img_R4C3);
+		easy_img_R1C1 = findViewById(R.id.easy_img_R1C1);
+		easy_img_R1C2 = findViewById(R.id.easy_img_R1C2);
+		easy_img_R1C3 = findViewById(R.id.easy_img_R1C3);
+		easy_img_R2C1 = findViewById(R.id.easy_img_R2C1);
+		easy_img_R2C2 = findViewById(R.id.easy_img_R2C2);
+		easy_img_R2C3 = findViewById(R.id.easy_img_R2C3);
+		easy_img_R3C1 = findViewById(R.id.easy_img_R3C1);
+		easy_img_R3C2 = findViewById(R.id.easy_img_R3C2);
+		easy_img_R3C3 = findViewById(R.id.easy_img_R3C3);
+		easy_img_R4C1 = findViewById(R.id.easy_img_R4C1);
+		easy_img_R4C2 = findViewById(R.id.easy_img_R4C2);
+		easy_img_R4C3 = findViewById(R.id.easy_img_R4C3);
 		
-		Best_Score=(TextView)findViewById(R.id.Best_Score);
-		Your_Moves=(TextView)findViewById(R.id.Your_Moves);
+		Best_Score=findViewById(R.id.Best_Score);
+		Your_Moves=findViewById(R.id.Your_Moves);
 
 		tf = Typeface.createFromAsset(this.getAssets(),"CARTERONE.TTF");
 		
@@ -614,9 +614,9 @@ public class PlayGame_EasyActivity extends Activity {
 
 		final Button btnLevels, btnNext, btnReplay;
 
-		btnLevels = (Button) dialog.findViewById(R.id.btnLevels);
-		btnNext = (Button) dialog.findViewById(R.id.btnNext);
-		btnReplay = (Button) dialog.findViewById(R.id.btnReplay);
+		btnLevels = dialog.findViewById(R.id.btnLevels);
+		btnNext = dialog.findViewById(R.id.btnNext);
+		btnReplay = dialog.findViewById(R.id.btnReplay);
 
 		rating = level_complete_rating;
 		
@@ -842,9 +842,9 @@ public class PlayGame_EasyActivity extends Activity {
 		dialog.setCancelable(false);
 
 		final Button btn_Levels, btn_Rate, btn_Replay;
-		btn_Levels = (Button) dialog.findViewById(R.id.btn_Levels);
-		btn_Rate = (Button) dialog.findViewById(R.id.btn_Rate);
-		btn_Replay = (Button)dialog.findViewById(R.id.btn_Replay);
+		btn_Levels = dialog.findViewById(R.id.btn_Levels);
+		btn_Rate = dialog.findViewById(R.id.btn_Rate);
+		btn_Replay = dialog.findViewById(R.id.btn_Replay);
 		int recompletebackground = R.drawable.app_moves_over;
 
 		dialog.getWindow().setBackgroundDrawableResource(recompletebackground);

@@ -78,64 +78,64 @@ public class PlayGame_HardActivity extends Activity {
 		setContentView(R.layout.app_hard_game);
 		playgamehardactivity = this;
 		
-		AdView av=(AdView)findViewById(R.id.adView1);
+		AdView av=findViewById(R.id.adView1);
 		AdRequest ab=new AdRequest.Builder().build();
 		av.loadAd(ab);
 		
 		pref=getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);	
 		objSounds= new Sounds(getApplicationContext());
 		arylstImageViews= new ArrayList<ImageView>();
-		hard_img_R1C1=(ImageView)findViewById(R.id.hard_img_R1C1);
-		hard_img_R1C2=(ImageView)findViewById(R.id.hard_img_R1C2);
-		hard_img_R1C3=(ImageView)findViewById(R.id.hard_img_R1C3);
-		hard_img_R1C4=(ImageView)findViewById(R.id.hard_img_R1C4);
-		hard_img_R1C5=(ImageView)findViewById(R.id.hard_img_R1C5);
-		hard_img_R1C6=(ImageView)findViewById(R.id.hard_img_R1C6);
+		hard_img_R1C1=findViewById(R.id.hard_img_R1C1);
+		hard_img_R1C2=findViewById(R.id.hard_img_R1C2);
+		hard_img_R1C3=findViewById(R.id.hard_img_R1C3);
+		hard_img_R1C4=findViewById(R.id.hard_img_R1C4);
+		hard_img_R1C5=findViewById(R.id.hard_img_R1C5);
+		hard_img_R1C6=findViewById(R.id.hard_img_R1C6);
 		
-		hard_img_R2C1=(ImageView)findViewById(R.id.hard_img_R2C1);
-		hard_img_R2C2=(ImageView)findViewById(R.id.hard_img_R2C2);
-		hard_img_R2C3=(ImageView)findViewById(R.id.hard_img_R2C3);
-		hard_img_R2C4=(ImageView)findViewById(R.id.hard_img_R2C4);
-		hard_img_R2C5=(ImageView)findViewById(R.id.hard_img_R2C5);
-		hard_img_R2C6=(ImageView)findViewById(R.id.hard_img_R2C6);
+		hard_img_R2C1=findViewById(R.id.hard_img_R2C1);
+		hard_img_R2C2=findViewById(R.id.hard_img_R2C2);
+		hard_img_R2C3=findViewById(R.id.hard_img_R2C3);
+		hard_img_R2C4=findViewById(R.id.hard_img_R2C4);
+		hard_img_R2C5=findViewById(R.id.hard_img_R2C5);
+		hard_img_R2C6=findViewById(R.id.hard_img_R2C6);
 		
-		hard_img_R3C1=(ImageView)findViewById(R.id.hard_img_R3C1);
-		hard_img_R3C2=(ImageView)findViewById(R.id.hard_img_R3C2);
-		hard_img_R3C3=(ImageView)findViewById(R.id.hard_img_R3C3);
-		hard_img_R3C4=(ImageView)findViewById(R.id.hard_img_R3C4);
-		hard_img_R3C5=(ImageView)findViewById(R.id.hard_img_R3C5);
-		hard_img_R3C6=(ImageView)findViewById(R.id.hard_img_R3C6);
+		hard_img_R3C1=findViewById(R.id.hard_img_R3C1);
+		hard_img_R3C2=findViewById(R.id.hard_img_R3C2);
+		hard_img_R3C3=findViewById(R.id.hard_img_R3C3);
+		hard_img_R3C4=findViewById(R.id.hard_img_R3C4);
+		hard_img_R3C5=findViewById(R.id.hard_img_R3C5);
+		hard_img_R3C6=findViewById(R.id.hard_img_R3C6);
 		
-		hard_img_R4C1=(ImageView)findViewById(R.id.hard_img_R4C1);
-		hard_img_R4C2=(ImageView)findViewById(R.id.hard_img_R4C2);
-		hard_img_R4C3=(ImageView)findViewById(R.id.hard_img_R4C3);
-		hard_img_R4C4=(ImageView)findViewById(R.id.hard_img_R4C4);
-		hard_img_R4C5=(ImageView)findViewById(R.id.hard_img_R4C5);
-		hard_img_R4C6=(ImageView)findViewById(R.id.hard_img_R4C6);
+		hard_img_R4C1=findViewById(R.id.hard_img_R4C1);
+		hard_img_R4C2=findViewById(R.id.hard_img_R4C2);
+		hard_img_R4C3=findViewById(R.id.hard_img_R4C3);
+		hard_img_R4C4=findViewById(R.id.hard_img_R4C4);
+		hard_img_R4C5=findViewById(R.id.hard_img_R4C5);
+		hard_img_R4C6=findViewById(R.id.hard_img_R4C6);
 		
-		hard_img_R5C1=(ImageView)findViewById(R.id.hard_img_R5C1);
-		hard_img_R5C2=(ImageView)findViewById(R.id.hard_img_R5C2);
-		hard_img_R5C3=(ImageView)findViewById(R.id.hard_img_R5C3);
-		hard_img_R5C4=(ImageView)findViewById(R.id.hard_img_R5C4);
-		hard_img_R5C5=(ImageView)findViewById(R.id.hard_img_R5C5);
-		hard_img_R5C6=(ImageView)findViewById(R.id.hard_img_R5C6);
+		hard_img_R5C1=findViewById(R.id.hard_img_R5C1);
+		hard_img_R5C2=findViewById(R.id.hard_img_R5C2);
+		hard_img_R5C3=findViewById(R.id.hard_img_R5C3);
+		hard_img_R5C4=findViewById(R.id.hard_img_R5C4);
+		hard_img_R5C5=findViewById(R.id.hard_img_R5C5);
+		hard_img_R5C6=findViewById(R.id.hard_img_R5C6);
 		
-		hard_img_R6C1=(ImageView)findViewById(R.id.hard_img_R6C1);
-		hard_img_R6C2=(ImageView)findViewById(R.id.hard_img_R6C2);
-		hard_img_R6C3=(ImageView)findViewById(R.id.hard_img_R6C3);
-		hard_img_R6C4=(ImageView)findViewById(R.id.hard_img_R6C4);
-		hard_img_R6C5=(ImageView)findViewById(R.id.hard_img_R6C5);
-		hard_img_R6C6=(ImageView)findViewById(R.id.hard_img_R6C6);
+		hard_img_R6C1=findViewById(R.id.hard_img_R6C1);
+		hard_img_R6C2=findViewById(R.id.hard_img_R6C2);
+		hard_img_R6C3=findViewById(R.id.hard_img_R6C3);
+		hard_img_R6C4=findViewById(R.id.hard_img_R6C4);
+		hard_img_R6C5=findViewById(R.id.hard_img_R6C5);
+		hard_img_R6C6=findViewById(R.id.hard_img_R6C6);
 		
-		hard_img_R7C1=(ImageView)findViewById(R.id.hard_img_R7C1);
-		hard_img_R7C2=(ImageView)findViewById(R.id.hard_img_R7C2);
-		hard_img_R7C3=(ImageView)findViewById(R.id.hard_img_R7C3);
-		hard_img_R7C4=(ImageView)findViewById(R.id.hard_img_R7C4);
-		hard_img_R7C5=(ImageView)findViewById(R.id.hard_img_R7C5);
-		hard_img_R7C6=(ImageView)findViewById(R.id.hard_img_R7C6);
+		hard_img_R7C1=findViewById(R.id.hard_img_R7C1);
+		hard_img_R7C2=findViewById(R.id.hard_img_R7C2);
+		hard_img_R7C3=findViewById(R.id.hard_img_R7C3);
+		hard_img_R7C4=findViewById(R.id.hard_img_R7C4);
+		hard_img_R7C5=findViewById(R.id.hard_img_R7C5);
+		hard_img_R7C6=findViewById(R.id.hard_img_R7C6);
 		
-		Best_Score=(TextView)findViewById(R.id.Best_Score);
-		Your_Moves=(TextView)findViewById(R.id.Your_Moves);
+		Best_Score=findViewById(R.id.Best_Score);
+		Your_Moves=findViewById(R.id.Your_Moves);
 
 		tf=Typeface.createFromAsset(getAssets(), "CARTERONE.TTF");
 		Best_Score.setTypeface(tf);
@@ -659,9 +659,9 @@ public class PlayGame_HardActivity extends Activity {
 		dialog.setCancelable(false);
 		int background = 0;
 
-		final Button btnLevels = (Button) dialog.findViewById(R.id.btnLevels);
-		final Button btnNext = (Button) dialog.findViewById(R.id.btnNext);
-		final Button btnReplay = (Button) dialog.findViewById(R.id.btnReplay);
+		final Button btnLevels = dialog.findViewById(R.id.btnLevels);
+		final Button btnNext = dialog.findViewById(R.id.btnNext);
+		final Button btnReplay = dialog.findViewById(R.id.btnReplay);
 
 
 		// Ratings 0 to 3 each choose a star background. With 0 stars the Next button is hidden, so
@@ -818,9 +818,9 @@ public class PlayGame_HardActivity extends Activity {
 		dialog.setCancelable(false);
 		int recompletebackground = 0;
 
-		final Button btn_Levels = (Button) dialog.findViewById(R.id.btn_Levels);
-		final Button btn_Rate = (Button) dialog.findViewById(R.id.btn_Rate);
-		final Button btn_Replay = (Button) dialog.findViewById(R.id.btn_Replay);
+		final Button btn_Levels = dialog.findViewById(R.id.btn_Levels);
+		final Button btn_Rate = dialog.findViewById(R.id.btn_Rate);
+		final Button btn_Replay = dialog.findViewById(R.id.btn_Replay);
 
 
 		 recompletebackground =R.drawable.app_moves_over;

@@ -95,7 +95,7 @@ public class PlayGame_MediumActivity extends Activity {
 		setContentView(R.layout.app_medium_game);
 		playgamemediumactivity = this;
 		// Ads Called
-		AdView av = (AdView) findViewById(R.id.adView1);
+		AdView av = findViewById(R.id.adView1);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -107,29 +107,29 @@ public class PlayGame_MediumActivity extends Activity {
 
 		arylstImageViews = new ArrayList<ImageView>();
 
-		medium_img_R1C1 = (ImageView) findViewById(R.id.medium_img_R1C1);
-		medium_img_R1C2 = (ImageView) findViewById(R.id.medium_img_R1C2);
-		medium_img_R1C3 = (ImageView) findViewById(R.id.medium_img_R1C3);
-		medium_img_R1C4 = (ImageView) findViewById(R.id.medium_img_R1C4);
-		medium_img_R2C1 = (ImageView) findViewById(R.id.medium_img_R2C1);
-		medium_img_R2C2 = (ImageView) findViewById(R.id.medium_img_R2C2);
-		medium_img_R2C3 = (ImageView) findViewById(R.id.medium_img_R2C3);
-		medium_img_R2C4 = (ImageView) findViewById(R.id.medium_img_R2C4);
-		medium_img_R3C1 = (ImageView) findViewById(R.id.medium_img_R3C1);
-		medium_img_R3C2 = (ImageView) findViewById(R.id.medium_img_R3C2);
-		medium_img_R3C3 = (ImageView) findViewById(R.id.medium_img_R3C3);
-		medium_img_R3C4 = (ImageView) findViewById(R.id.medium_img_R3C4);
-		medium_img_R4C1 = (ImageView) findViewById(R.id.medium_img_R4C1);
-		medium_img_R4C2 = (ImageView) findViewById(R.id.medium_img_R4C2);
-		medium_img_R4C3 = (ImageView) findViewById(R.id.medium_img_R4C3);
-		medium_img_R4C4 = (ImageView) findViewById(R.id.medium_img_R4C4);
-		medium_img_R5C1 = (ImageView) findViewById(R.id.medium_img_R5C1);
-		medium_img_R5C2 = (ImageView) findViewById(R.id.medium_img_R5C2);
-		medium_img_R5C3 = (ImageView) findViewById(R.id.medium_img_R5C3);
-		medium_img_R5C4 = (ImageView) findViewById(R.id.medium_img_R5C4);
+		medium_img_R1C1 = findViewById(R.id.medium_img_R1C1);
+		medium_img_R1C2 = findViewById(R.id.medium_img_R1C2);
+		medium_img_R1C3 = findViewById(R.id.medium_img_R1C3);
+		medium_img_R1C4 = findViewById(R.id.medium_img_R1C4);
+		medium_img_R2C1 = findViewById(R.id.medium_img_R2C1);
+		medium_img_R2C2 = findViewById(R.id.medium_img_R2C2);
+		medium_img_R2C3 = findViewById(R.id.medium_img_R2C3);
+		medium_img_R2C4 = findViewById(R.id.medium_img_R2C4);
+		medium_img_R3C1 = findViewById(R.id.medium_img_R3C1);
+		medium_img_R3C2 = findViewById(R.id.medium_img_R3C2);
+		medium_img_R3C3 = findViewById(R.id.medium_img_R3C3);
+		medium_img_R3C4 = findViewById(R.id.medium_img_R3C4);
+		medium_img_R4C1 = findViewById(R.id.medium_img_R4C1);
+		medium_img_R4C2 = findViewById(R.id.medium_img_R4C2);
+		medium_img_R4C3 = findViewById(R.id.medium_img_R4C3);
+		medium_img_R4C4 = findViewById(R.id.medium_img_R4C4);
+		medium_img_R5C1 = findViewById(R.id.medium_img_R5C1);
+		medium_img_R5C2 = findViewById(R.id.medium_img_R5C2);
+		medium_img_R5C3 = findViewById(R.id.medium_img_R5C3);
+		medium_img_R5C4 = findViewById(R.id.medium_img_R5C4);
 
-		Best_Score = (TextView) findViewById(R.id.Best_Score);
-		Your_Moves = (TextView) findViewById(R.id.Your_Moves);
+		Best_Score = findViewById(R.id.Best_Score);
+		Your_Moves = findViewById(R.id.Your_Moves);
 		tf = Typeface.createFromAsset(getAssets(), "CARTERONE.TTF");
 		Best_Score.setTypeface(tf);
 		Your_Moves.setTypeface(tf);
@@ -570,9 +570,9 @@ public class PlayGame_MediumActivity extends Activity {
 		dialog.setContentView(R.layout.app_dialog_level_complete);
 		dialog.setCancelable(false);
 
-		final Button btnLevels = (Button) dialog.findViewById(R.id.btnLevels);
-		final Button btnNext = (Button) dialog.findViewById(R.id.btnNext);
-		final Button btnReplay = (Button) dialog.findViewById(R.id.btnReplay);
+		final Button btnLevels = dialog.findViewById(R.id.btnLevels);
+		final Button btnNext = dialog.findViewById(R.id.btnNext);
+		final Button btnReplay = dialog.findViewById(R.id.btnReplay);
 
 		int background = 0;
 
@@ -789,9 +789,9 @@ public class PlayGame_MediumActivity extends Activity {
 		dialog.setContentView(R.layout.app_dialog_level_recomplete);
 		dialog.setCancelable(false);
 
-		final Button btn_Levels = (Button) dialog.findViewById(R.id.btn_Levels);
-		final Button btn_Rate = (Button) dialog.findViewById(R.id.btn_Rate);
-		final Button btn_Replay = (Button) dialog.findViewById(R.id.btn_Replay);
+		final Button btn_Levels = dialog.findViewById(R.id.btn_Levels);
+		final Button btn_Rate = dialog.findViewById(R.id.btn_Rate);
+		final Button btn_Replay = dialog.findViewById(R.id.btn_Replay);
 
 		int recompletebackground = R.drawable.app_moves_over;
 

@@ -55,7 +55,7 @@ public class app_LevelEasyActivity extends Activity {
 
         // The banner and the interstitial below use separate requests, so one can load without the
         // other.
-        AdView adView=(AdView)findViewById(R.id.adView1);
+        AdView adView=findViewById(R.id.adView1);
         AdRequest adRequest1=new AdRequest.Builder().build();
         adView.loadAd(adRequest1);
 
@@ -93,19 +93,19 @@ public class app_LevelEasyActivity extends Activity {
             arylstRating.add(pref.getInt("easy_level_" + Integer.toString(i+1) + "_rating", 0));
         }
 
-        easy_Level1 = (LinearLayout) this.findViewById(R.id.easy_Level1);
-        easy_Level2 = (LinearLayout) this.findViewById(R.id.easy_Level2);
-        easy_Level3 = (LinearLayout) this.findViewById(R.id.easy_Level3);
-        easy_Level4 = (LinearLayout) this.findViewById(R.id.easy_Level4);
-        easy_Level5 = (LinearLayout) this.findViewById(R.id.easy_Level5);
-        easy_Level6 = (LinearLayout) this.findViewById(R.id.easy_Level6);
+        easy_Level1 = this.findViewById(R.id.easy_Level1);
+        easy_Level2 = this.findViewById(R.id.easy_Level2);
+        easy_Level3 = this.findViewById(R.id.easy_Level3);
+        easy_Level4 = this.findViewById(R.id.easy_Level4);
+        easy_Level5 = this.findViewById(R.id.easy_Level5);
+        easy_Level6 = this.findViewById(R.id.easy_Level6);
 
-        rbLevel1 = (RatingBar) this.findViewById(R.id.rbLevel1);
-        rbLevel2 = (RatingBar) this.findViewById(R.id.rbLevel2);
-        rbLevel3 = (RatingBar) this.findViewById(R.id.rbLevel3);
-        rbLevel4 = (RatingBar) this.findViewById(R.id.rbLevel4);
-        rbLevel5 = (RatingBar) this.findViewById(R.id.rbLevel5);
-        rbLevel6 = (RatingBar) this.findViewById(R.id.rbLevel6);
+        rbLevel1 = this.findViewById(R.id.rbLevel1);
+        rbLevel2 = this.findViewById(R.id.rbLevel2);
+        rbLevel3 = this.findViewById(R.id.rbLevel3);
+        rbLevel4 = this.findViewById(R.id.rbLevel4);
+        rbLevel5 = this.findViewById(R.id.rbLevel5);
+        rbLevel6 = this.findViewById(R.id.rbLevel6);
 
 
         aryLinearLayout = new LinearLayout[]{easy_Level1, easy_Level2, easy_Level3, easy_Level4, easy_Level5, easy_Level6};

@@ -55,7 +55,7 @@ public class app_LevelMediumActivity extends Activity {
 
         // The banner and the interstitial below use separate requests, so one can load without the
         // other.
-        AdView adView=(AdView)findViewById(R.id.adView1);
+        AdView adView=findViewById(R.id.adView1);
         AdRequest adRequest1=new AdRequest.Builder().build();
         adView.loadAd(adRequest1);
 
@@ -92,19 +92,19 @@ public class app_LevelMediumActivity extends Activity {
             arylstRating.add(pref.getInt("medium_level_" + Integer.toString(i+1) + "_rating", 0));
         }
 
-        medium_Level1 = (LinearLayout) this.findViewById(R.id.medium_Level1);
-        medium_Level2 = (LinearLayout) this.findViewById(R.id.medium_Level2);
-        medium_Level3 = (LinearLayout) this.findViewById(R.id.medium_Level3);
-        medium_Level4 = (LinearLayout) this.findViewById(R.id.medium_Level4);
-        medium_Level5 = (LinearLayout) this.findViewById(R.id.medium_Level5);
-        medium_Level6 = (LinearLayout) this.findViewById(R.id.medium_Level6);
+        medium_Level1 = this.findViewById(R.id.medium_Level1);
+        medium_Level2 = this.findViewById(R.id.medium_Level2);
+        medium_Level3 = this.findViewById(R.id.medium_Level3);
+        medium_Level4 = this.findViewById(R.id.medium_Level4);
+        medium_Level5 = this.findViewById(R.id.medium_Level5);
+        medium_Level6 = this.findViewById(R.id.medium_Level6);
 
-        rbLevel1 = (RatingBar) this.findViewById(R.id.rbLevel1);
-        rbLevel2 = (RatingBar) this.findViewById(R.id.rbLevel2);
-        rbLevel3 = (RatingBar) this.findViewById(R.id.rbLevel3);
-        rbLevel4 = (RatingBar) this.findViewById(R.id.rbLevel4);
-        rbLevel5 = (RatingBar) this.findViewById(R.id.rbLevel5);
-        rbLevel6 = (RatingBar) this.findViewById(R.id.rbLevel6);
+        rbLevel1 = this.findViewById(R.id.rbLevel1);
+        rbLevel2 = this.findViewById(R.id.rbLevel2);
+        rbLevel3 = this.findViewById(R.id.rbLevel3);
+        rbLevel4 = this.findViewById(R.id.rbLevel4);
+        rbLevel5 = this.findViewById(R.id.rbLevel5);
+        rbLevel6 = this.findViewById(R.id.rbLevel6);
 
 
         aryLinearLayout = new LinearLayout[]{medium_Level1, medium_Level2, medium_Level3, medium_Level4, medium_Level5, medium_Level6};
