@@ -650,11 +650,11 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
 		
-				btnLevels.startAnimation(animationFadeIn);
+				btnLevels.startAnimation(animationZoomOut);
 		
-				animationFadeIn.setAnimationListener(new AnimationListener() 
+				animationZoomOut.setAnimationListener(new AnimationListener() 
 				{
 		
 					@Override
@@ -694,11 +694,11 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
 		
-				btnReplay.startAnimation(animationFadeIn);
+				btnReplay.startAnimation(animationZoomOut);
 		
-				animationFadeIn.setAnimationListener(new AnimationListener() 
+				animationZoomOut.setAnimationListener(new AnimationListener() 
 				{
 						@Override
 						public void onAnimationStart(Animation animation) 
@@ -763,11 +763,11 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
 		
-				btnNext.startAnimation(animationFadeIn);
+				btnNext.startAnimation(animationZoomOut);
 		
-				animationFadeIn.setAnimationListener(new AnimationListener() 
+				animationZoomOut.setAnimationListener(new AnimationListener() 
 				{
 		
 					@Override
@@ -858,10 +858,10 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_EasyActivity.this, R.animator.zoom_out);
-				btn_Levels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Levels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -896,9 +896,9 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
-				btn_Replay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
+				btn_Replay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -953,9 +953,9 @@ public class PlayGame_EasyActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
-				btn_Rate.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayGame_EasyActivity.this, R.animator.zoom_out);
+				btn_Rate.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {

@@ -684,9 +684,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btnLevels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btnLevels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}
@@ -707,9 +707,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btnReplay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btnReplay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}
@@ -758,9 +758,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btnNext.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btnNext.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}
@@ -834,9 +834,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btn_Levels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btn_Levels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}
@@ -857,9 +857,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btn_Replay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btn_Replay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}
@@ -902,9 +902,9 @@ public class PlayGame_HardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
-				btn_Rate.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				Animation animationZoomOut =AnimationUtils.loadAnimation(PlayGame_HardActivity.this,R.animator.zoom_out);
+				btn_Rate.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					public void onAnimationStart(Animation animation) {
 					}

@@ -600,12 +600,12 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btnLevels.startAnimation(animationFadeIn);
+				btnLevels.startAnimation(animationZoomOut);
 
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -635,12 +635,12 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btnReplay.startAnimation(animationFadeIn);
+				btnReplay.startAnimation(animationZoomOut);
 
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -702,12 +702,12 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btnNext.startAnimation(animationFadeIn);
+				btnNext.startAnimation(animationZoomOut);
 
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -806,12 +806,12 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btn_Levels.startAnimation(animationFadeIn);
+				btn_Levels.startAnimation(animationZoomOut);
 
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -841,12 +841,12 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btn_Replay.startAnimation(animationFadeIn);
+				btn_Replay.startAnimation(animationZoomOut);
 
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -905,11 +905,11 @@ public class PlayGame_MediumActivity extends Activity {
 					objSounds.playButtonClickSound();
 				}
 
-				final Animation animationFadeIn = AnimationUtils.loadAnimation(
+				final Animation animationZoomOut = AnimationUtils.loadAnimation(
 						PlayGame_MediumActivity.this, R.animator.zoom_out);
 
-				btn_Rate.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+				btn_Rate.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {

@@ -186,11 +186,11 @@ public class app_LevelEasyActivity extends Activity {
         if (pref.getBoolean("isSoundEnabled", true)) {
             objSounds.playButtonClickSound();
         }
-        Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
-        layout.startAnimation(animationFadeIn);
+        Animation animationZoomOut = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
+        layout.startAnimation(animationZoomOut);
         // Attaching the listener after startAnimation still receives the end callback, because the
         // animation runs on later frames.
-        animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+        animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
