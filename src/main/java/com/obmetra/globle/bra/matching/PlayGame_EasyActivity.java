@@ -345,15 +345,15 @@ public class PlayGame_EasyActivity extends Activity {
 						aryImages[index].toString())) {
 
 					// Locks the whole grid while a wrong pair is visible, so no third tile can be
-					// opened. MyCount unlocks it after flipping both tiles back.
+					// opened. FlipBackTimer unlocks it after flipping both tiles back.
 					for (int i = 0; i < aryImageViews.length; i++) {
 						aryImageViews[i].setClickable(false);
 					}
 
 					// The total time and the interval are both 1000 ms, so onTick does nothing and
 					// this acts as a one-second pause before the pair is hidden.
-					MyCount objMyCount = new MyCount(1000, 1000, imageView);
-					objMyCount.start();
+					FlipBackTimer objFlipBackTimer = new FlipBackTimer(1000, 1000, imageView);
+					objFlipBackTimer.start();
 
 				} else {
 
@@ -527,16 +527,16 @@ public class PlayGame_EasyActivity extends Activity {
 	 * Flips a mismatched pair face down once it finishes. The tile passed in is the second tile of
 	 * the pair; the first is read from tempPosition when the timer finishes.
 	 */
-	private class MyCount extends CountDownTimer {
+	private class FlipBackTimer extends CountDownTimer {
 
 		ImageView imageView;
 
-		public MyCount(long millisInFuture, long countDownInterval) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval) {
 
 			super(millisInFuture, countDownInterval);
 		}
 
-		public MyCount(long millisInFuture, long countDownInterval,
+		public FlipBackTimer(long millisInFuture, long countDownInterval,
 				ImageView imageView) {
 
 			super(millisInFuture, countDownInterval);

@@ -628,13 +628,14 @@ public class PlayGame_HardActivity extends Activity {
 				}
 				else {
 
-					// On a mismatch every cell is disabled until MyCount flips both cards back.
-					// This keeps tempPosition from changing before MyCount reads it in onFinish.
+					// On a mismatch every cell is disabled until FlipBackTimer flips both cards
+					// back. This keeps tempPosition from changing before FlipBackTimer reads it in
+					// onFinish.
 					for (int i = 0; i < aryImageViews.length; i++) {
 						aryImageViews[i].setClickable(false);
 					}
-					MyCount objMyCount = new MyCount(1000, 1000,imageView);
-					objMyCount.start();
+					FlipBackTimer objFlipBackTimer = new FlipBackTimer(1000, 1000,imageView);
+					objFlipBackTimer.start();
 
 				}
 				Log.e("ary[temp]", Integer.toString(aryImages[tempPosition]));
@@ -936,13 +937,13 @@ public class PlayGame_HardActivity extends Activity {
 	 * One-shot timer that turns both unmatched cards face down after the delay. Because the
 	 * interval equals the whole duration, only onFinish does any work.
 	 */
-	private class MyCount extends CountDownTimer {
+	private class FlipBackTimer extends CountDownTimer {
 
 		ImageView imageView;
-		public MyCount(long millisInFuture, long countDownInterval) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
-		public MyCount(long millisInFuture, long countDownInterval,	ImageView imageView) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval,	ImageView imageView) {
 			super(millisInFuture, countDownInterval);
 			this.imageView=imageView;
 

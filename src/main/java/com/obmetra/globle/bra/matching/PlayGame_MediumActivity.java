@@ -356,15 +356,15 @@ public class PlayGame_MediumActivity extends Activity {
 				// the numbers.
 				if (!(aryImages[tempPosition].toString().equals(aryImages[index]
 						.toString()))) {
-					// All cards are locked until MyCount turns the pair back. This keeps
+					// All cards are locked until FlipBackTimer turns the pair back. This keeps
 					// tempPosition from changing before onFinish reads it.
 					for (int i = 0; i < aryImageViews.length; i++) {
 						aryImageViews[i].setClickable(false);
 					}
 
-					MyCount objMyCount = new MyCount(1 * 1000, 1 * 1000,
+					FlipBackTimer objFlipBackTimer = new FlipBackTimer(1 * 1000, 1 * 1000,
 							imageView);
-					objMyCount.start();
+					objFlipBackTimer.start();
 
 				} else {
 					arylstImageViews.add(imageView);
@@ -493,14 +493,14 @@ public class PlayGame_MediumActivity extends Activity {
 	 * This turns a mismatched pair face down after one second. Because the interval equals the
 	 * total time, onTick does nothing useful and only onFinish matters.
 	 */
-	private class MyCount extends CountDownTimer {
+	private class FlipBackTimer extends CountDownTimer {
 		ImageView imageView;
 
-		public MyCount(long millisInFuture, long countDownInterval) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 
-		public MyCount(long millisInFuture, long countDownInterval,
+		public FlipBackTimer(long millisInFuture, long countDownInterval,
 				ImageView objImageView) {
 			super(millisInFuture, countDownInterval);
 
