@@ -602,14 +602,13 @@ public class PlayGame_EasyActivity extends Activity {
 	/**
 	 * Shown after all pairs are found. The rating is expected to be between 0 and 3.
 	 */
-	private void levelCompleteDialog(final int level_complete_rating) {
+	private void levelCompleteDialog(final int rating) {
 
 		final Dialog dialog = new Dialog(this);		
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.app_dialog_level_complete);
 		dialog.setCancelable(false);
 
-		final int rating;		
 		int background = 0;
 
 		final Button btnLevels, btnNext, btnReplay;
@@ -618,8 +617,6 @@ public class PlayGame_EasyActivity extends Activity {
 		btnNext = dialog.findViewById(R.id.btnNext);
 		btnReplay = dialog.findViewById(R.id.btnReplay);
 
-		rating = level_complete_rating;
-		
 		// The star background follows the rating. With 0 stars, Next is hidden so the next level
 		// cannot be opened from this dialog.
 		if (rating == 3) {
@@ -845,9 +842,7 @@ public class PlayGame_EasyActivity extends Activity {
 		btn_Levels = dialog.findViewById(R.id.btn_Levels);
 		btn_Rate = dialog.findViewById(R.id.btn_Rate);
 		btn_Replay = dialog.findViewById(R.id.btn_Replay);
-		int recompletebackground = R.drawable.app_moves_over;
-
-		dialog.getWindow().setBackgroundDrawableResource(recompletebackground);
+		dialog.getWindow().setBackgroundDrawableResource(R.drawable.app_moves_over);
 		btn_Levels.setOnClickListener(new OnClickListener() {
 
 			@Override

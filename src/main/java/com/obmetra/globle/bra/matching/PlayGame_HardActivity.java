@@ -79,8 +79,8 @@ public class PlayGame_HardActivity extends Activity {
 		playgamehardactivity = this;
 		
 		AdView av=findViewById(R.id.adView1);
-		AdRequest ab=new AdRequest.Builder().build();
-		av.loadAd(ab);
+		AdRequest adRequest=new AdRequest.Builder().build();
+		av.loadAd(adRequest);
 		
 		pref=getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);	
 		objSounds= new Sounds(getApplicationContext());
@@ -817,18 +817,12 @@ public class PlayGame_HardActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.app_dialog_level_recomplete);
 		dialog.setCancelable(false);
-		int recompletebackground = 0;
 
 		final Button btn_Levels = dialog.findViewById(R.id.btn_Levels);
 		final Button btn_Rate = dialog.findViewById(R.id.btn_Rate);
 		final Button btn_Replay = dialog.findViewById(R.id.btn_Replay);
 
-
-		 recompletebackground =R.drawable.app_moves_over;
-
-		
-
-		dialog.getWindow().setBackgroundDrawableResource(recompletebackground);
+		dialog.getWindow().setBackgroundDrawableResource(R.drawable.app_moves_over);
 
 		btn_Levels.setOnClickListener(new OnClickListener() {		
 			@Override

@@ -748,12 +748,10 @@ public class PlayGame_MediumActivity extends Activity {
 								.build();
 						interstitialAd.loadAd(adRequest);
 
-						Intent i = null;
-
 						// Levels 1 to 5 go to the next medium level. Level 6 goes to the first
 						// hard level.
 						if (level < 6) {
-							i = new Intent(PlayGame_MediumActivity.this,
+							Intent i = new Intent(PlayGame_MediumActivity.this,
 									PlayGame_MediumActivity.class);
 							i.putExtra("level", Integer.toString(level + 1));
 
@@ -762,7 +760,7 @@ public class PlayGame_MediumActivity extends Activity {
 						} else if (level == 6) {
 							// last medium level leads to the first hard level
 							level = 1;
-							i = new Intent(PlayGame_MediumActivity.this,
+							Intent i = new Intent(PlayGame_MediumActivity.this,
 									PlayGame_HardActivity.class);
 							i.putExtra("level", Integer.toString(level));
 
@@ -793,9 +791,7 @@ public class PlayGame_MediumActivity extends Activity {
 		final Button btn_Rate = dialog.findViewById(R.id.btn_Rate);
 		final Button btn_Replay = dialog.findViewById(R.id.btn_Replay);
 
-		int recompletebackground = R.drawable.app_moves_over;
-
-		dialog.getWindow().setBackgroundDrawableResource(recompletebackground);
+		dialog.getWindow().setBackgroundDrawableResource(R.drawable.app_moves_over);
 
 		// provide Lestener for buttons
 
